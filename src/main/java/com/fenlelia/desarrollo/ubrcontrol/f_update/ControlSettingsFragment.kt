@@ -126,10 +126,6 @@ class ControlSettingsFragment : PreferenceFragmentCompat() {
 
         button2 =
             findPreference<Preference>("edit_button_2_key")
-
-        // A click listener returning true marks the click as handled for this one entry only; the
-        // others keep the default click behaviour.
-        bLeftLeft?.onPreferenceClickListener = Preference.OnPreferenceClickListener{true}
     }
 
     /**

@@ -69,7 +69,7 @@ class MainFragment : Fragment(), BtConnection.Listener {
         // onViewCreated but unregistered in onDetach.
         activity?.registerReceiver(bReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
-        initAdView(this, binding.adView2)
+        initAdView(binding.adView2)
         (activity as BaseAdsActivity).loadInterAd()
 
         binding.bSettings.setOnClickListener(onClick())
@@ -212,7 +212,7 @@ class MainFragment : Fragment(), BtConnection.Listener {
                     btDisconnectedStateImage()
                 "mac_is_empty" -> {
                     btDisconnectedStateImage()
-                    showToast(this, R.string.no_selected_bluetooth)
+                    showToast(R.string.no_selected_bluetooth)
                 }
                 "no_connected" ->
                     btDisconnectedStateImage()

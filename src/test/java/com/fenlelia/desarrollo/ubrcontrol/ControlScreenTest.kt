@@ -82,6 +82,16 @@ class ControlScreenTest : AppTestBase() {
         assertTrue(held, held.length >= 3 && held.all { it == 'c' })
         Thread.sleep(250)
         assertEquals("", sent())
+
+        // A gesture that a parent or the system takes over ends with a cancel instead of a release.
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        Thread.sleep(150)
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        assertEquals(R.drawable.button_a_n, image(R.id.bUpLeft))
+        Thread.sleep(50)
+        sent()
+        Thread.sleep(250)
+        assertEquals("", sent())
     }
 
     @Test

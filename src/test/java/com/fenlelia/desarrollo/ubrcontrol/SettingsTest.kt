@@ -191,9 +191,12 @@ class SettingsTest : AppTestBase() {
 
     @Test
     fun refusedPermissionsReturnToTheControlScreen() {
-        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        // Search needs BLUETOOTH_SCAN on Android 12 and newer, even where the other two are granted.
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN)
         openDeviceList(false)
         val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_SCAN), request.requestedPermissions.toSet())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         idle()

@@ -238,17 +238,20 @@ class BtListFragment : Fragment(), RcAdapter.Listener {
     }
 
     private fun checkPermissions() {
-        // From Android S onward, BLUETOOTH_CONNECT is needed in addition to fine location for
-        // bonded-device access and bonding. Older versions ask only for location.
+        // From Android S onward, BLUETOOTH_CONNECT (bonded-device access and bonding) and
+        // BLUETOOTH_SCAN (search) are needed in addition to fine location. Older versions ask only
+        // for location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (checkPermission(Manifest.permission.BLUETOOTH_CONNECT)
+                && checkPermission(Manifest.permission.BLUETOOTH_SCAN)
                 && checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             ) {
             } else {
                 pLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.BLUETOOTH_CONNECT
+                        Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.BLUETOOTH_SCAN
                     )
                 )
             }

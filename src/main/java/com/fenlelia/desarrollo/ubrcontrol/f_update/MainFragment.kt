@@ -15,12 +15,12 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.fenlelia.desarrollo.ubrcontrol.R
 import com.fenlelia.desarrollo.ubrcontrol.bt_update.BtConnection
 import com.fenlelia.desarrollo.ubrcontrol.databinding.FragmentMainBinding
 import com.fenlelia.desarrollo.ubrcontrol.utils.BaseAdsActivity
 import com.fenlelia.desarrollo.ubrcontrol.utils_update.MainViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -74,20 +74,21 @@ class MainFragment : Fragment(), BtConnection.Listener {
 
         binding.bSettings.setOnClickListener(onClick())
 
-        // The connection is null when the model has no adapter. Every send and connect below then
-        // does nothing, because each call goes through ?.
+        // The connection is null when the model has no adapter. Every send below then does
+        // nothing, because each call goes through ?., and a connect shows the disconnected state.
         btConnection = model.btAdapter?.let { BtConnection(it) }
 
         buttonsInit()
 
         // The connect button is hidden and the progress bar shown until onDataReceived reports a
-        // state. Every reported state restores the button.
+        // state, or at once when there is no connection. Every reported state restores the button.
         binding.bConnect.setOnClickListener { b: View? ->
             binding.bConnect.visibility = View.GONE
             binding.pBarConnection.visibility = View.VISIBLE
             // The MAC address is read from preferences under "bt_module_mac". "mac_is_empty" in
             // onDataReceived handles the case where none was stored.
             btConnection?.connect(model.getPref("bt_module_mac"), this@MainFragment)
+                ?: btDisconnectedStateImage()
         }
     }
 
@@ -101,10 +102,10 @@ class MainFragment : Fragment(), BtConnection.Listener {
 
     // Repeats the message every 100 ms until the job is cancelled.
     private fun sendJoystickMassage(message: String) {
-        // The loop runs on Dispatchers.IO in a scope that belongs to no lifecycle. Only
-        // job?.cancel() in the touch listener stops it, and the job field holds only the latest
-        // launch.
-        job = CoroutineScope(Dispatchers.IO).launch {
+        // The loop runs on Dispatchers.IO in the view's lifecycle scope, so it also ends when the
+        // view is destroyed. Otherwise job?.cancel() in the touch listener stops it, and the job
+        // field holds only the latest launch.
+        job = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // delay(100) is a suspension point, so cancel() ends the loop there. With a 100 ms
             // delay, holding a button for 1 second sends about 10 copies of the message.
             while (true) {
@@ -156,8 +157,9 @@ class MainFragment : Fragment(), BtConnection.Listener {
 
     /**
      * Each touch event builds a new listener. On ACTION_DOWN the listener cancels any running
-     * repeat job before starting a new one, so only one stream of messages runs. ACTION_UP cancels
-     * it again. Both return true, so the move events of the gesture keep coming to this listener.
+     * repeat job before starting a new one, so only one stream of messages runs. ACTION_UP and
+     * ACTION_CANCEL cancel it again. DOWN returns true, so the move events of the gesture keep
+     * coming to this listener.
      */
     private fun onTouch(): View.OnTouchListener {
         return View.OnTouchListener { v: View, event: MotionEvent ->
@@ -173,6 +175,10 @@ class MainFragment : Fragment(), BtConnection.Listener {
                     // The result of performClick decides what UP returns. Any other action falls
                     // through to true.
                     return@OnTouchListener v.performClick()
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    (v as ImageButton).setImageResource(R.drawable.button_a_n)
+                    job?.cancel()
                 }
             }
             true

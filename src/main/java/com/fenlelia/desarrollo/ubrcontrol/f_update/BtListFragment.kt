@@ -25,6 +25,7 @@ import com.fenlelia.desarrollo.ubrcontrol.R
 import com.fenlelia.desarrollo.ubrcontrol.bt_update.ListItem
 import com.fenlelia.desarrollo.ubrcontrol.bt_update.RcAdapter
 import com.fenlelia.desarrollo.ubrcontrol.databinding.FragmentBtListBinding
+import com.fenlelia.desarrollo.ubrcontrol.utils.ConstantsMain
 import com.fenlelia.desarrollo.ubrcontrol.utils_update.MainViewModel
 
 class BtListFragment : Fragment(), RcAdapter.Listener {
@@ -170,7 +171,7 @@ class BtListFragment : Fragment(), RcAdapter.Listener {
     override fun onClick(item: ListItem) {
         // Only the MAC address is stored. getPairedDevises compares it against each bonded device
         // to mark the chosen one, and the current list is not rebuilt here.
-        model.savePref("bt_module_mac", item.device.address)
+        model.savePref(ConstantsMain.BT_MAC, item.device.address)
     }
 
     private fun takeOnOffBt() {
@@ -224,7 +225,7 @@ class BtListFragment : Fragment(), RcAdapter.Listener {
                 tempList.add(
                     ListItem(
                         it,
-                        model.getPref("bt_module_mac") == it.address
+                        model.getPref(ConstantsMain.BT_MAC) == it.address
                     )
                 )
             }

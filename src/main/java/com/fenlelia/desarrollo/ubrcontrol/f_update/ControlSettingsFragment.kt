@@ -12,6 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 
 import com.fenlelia.desarrollo.ubrcontrol.R
+import com.fenlelia.desarrollo.ubrcontrol.utils.ConstantsMain
 
 /**
  * Settings screen that maps each joystick direction, centre and button to a stored key string,
@@ -74,58 +75,58 @@ class ControlSettingsFragment : PreferenceFragmentCompat() {
      */
     private fun init() {
         bLeftLeft =
-            findPreference<Preference>("l_edit_joy_left_key")
+            findPreference<Preference>(ConstantsMain.B_LEFT_LEFT_KEY)
 
         bRightLeft =
-            findPreference<Preference>("l_edit_joy_right_key")
+            findPreference<Preference>(ConstantsMain.B_RIGHT_LEFT_KEY)
 
         bUpLeft =
-            findPreference<Preference>("l_edit_joy_up_key")
+            findPreference<Preference>(ConstantsMain.B_UP_LEFT_KEY)
 
         bDownLeft =
-            findPreference<Preference>("l_edit_joy_down_key")
+            findPreference<Preference>(ConstantsMain.B_DOWN_LEFT_KEY)
 
         bCenterLeft =
-            findPreference<Preference>("center_left_key")
+            findPreference<Preference>(ConstantsMain.B_CENTER_LEFT_KEY)
 
         bLeftRight =
-            findPreference<Preference>("r_edit_joy_left_key")
+            findPreference<Preference>(ConstantsMain.B_LEFT_RIGHT_KEY)
 
         bRightRight =
-            findPreference<Preference>("r_edit_joy_right_key")
+            findPreference<Preference>(ConstantsMain.B_RIGHT_RIGHT_KEY)
 
         bUpRight =
-            findPreference<Preference>("r_edit_joy_up_key")
+            findPreference<Preference>(ConstantsMain.B_UP_RIGHT_KEY)
 
         bDownRight =
-            findPreference<Preference>("r_edit_joy_down_key")
+            findPreference<Preference>(ConstantsMain.B_DOWN_RIGHT_KEY)
 
         bCenterRight =
-            findPreference<Preference>("center_right_key")
+            findPreference<Preference>(ConstantsMain.B_CENTER_RIGHT_KEY)
 
         buttonA =
-            findPreference<Preference>("edit_button_a_key")
+            findPreference<Preference>(ConstantsMain.A_BUTTON_EDIT_KEY)
 
         buttonB =
-            findPreference<Preference>("edit_button_b_key")
+            findPreference<Preference>(ConstantsMain.B_BUTTON_EDIT_KEY)
 
         buttonC =
-            findPreference<Preference>("edit_button_c_key")
+            findPreference<Preference>(ConstantsMain.C_BUTTON_EDIT_KEY)
 
         buttonD =
-            findPreference<Preference>("edit_button_d_key")
+            findPreference<Preference>(ConstantsMain.D_BUTTON_EDIT_KEY)
 
         buttonL =
-            findPreference<Preference>("edit_button_l_key")
+            findPreference<Preference>(ConstantsMain.L_BUTTON_EDIT_KEY)
 
         buttonR =
-            findPreference<Preference>("edit_button_r_key")
+            findPreference<Preference>(ConstantsMain.R_BUTTON_EDIT_KEY)
 
         button1 =
-            findPreference<Preference>("edit_button_1_key")
+            findPreference<Preference>(ConstantsMain.UNO_BUTTON_EDIT_KEY)
 
         button2 =
-            findPreference<Preference>("edit_button_2_key")
+            findPreference<Preference>(ConstantsMain.DOS_BUTTON_EDIT_KEY)
     }
 
     /**
@@ -165,28 +166,28 @@ class ControlSettingsFragment : PreferenceFragmentCompat() {
         defPref = button1?.sharedPreferences
         // The fallback letters are shown only until a value is saved, and must match the defaults
         // in control_pref or the summary will disagree with the value actually used.
-        bLeftLeft?.summary = defPref?.getString("l_edit_joy_left_key", "a")
-        bRightLeft?.summary = defPref?.getString("l_edit_joy_right_key", "b")
-        bUpLeft?.summary = defPref?.getString("l_edit_joy_up_key", "c")
-        bDownLeft?.summary = defPref?.getString("l_edit_joy_down_key", "d")
-        bCenterLeft?.summary = defPref?.getString("center_left_key", "r")
+        bLeftLeft?.summary = defPref?.getString(ConstantsMain.B_LEFT_LEFT_KEY, "a")
+        bRightLeft?.summary = defPref?.getString(ConstantsMain.B_RIGHT_LEFT_KEY, "b")
+        bUpLeft?.summary = defPref?.getString(ConstantsMain.B_UP_LEFT_KEY, "c")
+        bDownLeft?.summary = defPref?.getString(ConstantsMain.B_DOWN_LEFT_KEY, "d")
+        bCenterLeft?.summary = defPref?.getString(ConstantsMain.B_CENTER_LEFT_KEY, "r")
 
-        bLeftRight?.summary = defPref?.getString("r_edit_joy_left_key", "e")
-        bRightRight?.summary = defPref?.getString("r_edit_joy_right_key", "f")
-        bUpRight?.summary = defPref?.getString("r_edit_joy_up_key", "g")
-        bDownRight?.summary = defPref?.getString("r_edit_joy_down_key", "h")
-        bCenterRight?.summary = defPref?.getString("center_right_key", "y")
+        bLeftRight?.summary = defPref?.getString(ConstantsMain.B_LEFT_RIGHT_KEY, "e")
+        bRightRight?.summary = defPref?.getString(ConstantsMain.B_RIGHT_RIGHT_KEY, "f")
+        bUpRight?.summary = defPref?.getString(ConstantsMain.B_UP_RIGHT_KEY, "g")
+        bDownRight?.summary = defPref?.getString(ConstantsMain.B_DOWN_RIGHT_KEY, "h")
+        bCenterRight?.summary = defPref?.getString(ConstantsMain.B_CENTER_RIGHT_KEY, "y")
 
-        buttonA?.summary = defPref?.getString("edit_button_a_key", "i")
-        buttonB?.summary = defPref?.getString("edit_button_b_key", "j")
-        buttonC?.summary = defPref?.getString("edit_button_c_key", "k")
-        buttonD?.summary = defPref?.getString("edit_button_d_key", "l")
+        buttonA?.summary = defPref?.getString(ConstantsMain.A_BUTTON_EDIT_KEY, "i")
+        buttonB?.summary = defPref?.getString(ConstantsMain.B_BUTTON_EDIT_KEY, "j")
+        buttonC?.summary = defPref?.getString(ConstantsMain.C_BUTTON_EDIT_KEY, "k")
+        buttonD?.summary = defPref?.getString(ConstantsMain.D_BUTTON_EDIT_KEY, "l")
 
-        buttonL?.summary = defPref?.getString("edit_button_l_key", "o")
-        buttonR?.summary = defPref?.getString("edit_button_r_key", "p")
+        buttonL?.summary = defPref?.getString(ConstantsMain.L_BUTTON_EDIT_KEY, "o")
+        buttonR?.summary = defPref?.getString(ConstantsMain.R_BUTTON_EDIT_KEY, "p")
 
-        button1?.summary = defPref?.getString("edit_button_1_key", "m")
-        button2?.summary = defPref?.getString("edit_button_2_key", "n")
+        button1?.summary = defPref?.getString(ConstantsMain.UNO_BUTTON_EDIT_KEY, "m")
+        button2?.summary = defPref?.getString(ConstantsMain.DOS_BUTTON_EDIT_KEY, "n")
     }
 
     /**

@@ -20,6 +20,7 @@ import com.fenlelia.desarrollo.ubrcontrol.R
 import com.fenlelia.desarrollo.ubrcontrol.bt_update.BtConnection
 import com.fenlelia.desarrollo.ubrcontrol.databinding.FragmentMainBinding
 import com.fenlelia.desarrollo.ubrcontrol.utils.BaseAdsActivity
+import com.fenlelia.desarrollo.ubrcontrol.utils.ConstantsMain
 import com.fenlelia.desarrollo.ubrcontrol.utils_update.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -87,7 +88,7 @@ class MainFragment : Fragment(), BtConnection.Listener {
             binding.pBarConnection.visibility = View.VISIBLE
             // The MAC address is read from preferences under "bt_module_mac". "mac_is_empty" in
             // onDataReceived handles the case where none was stored.
-            btConnection?.connect(model.getPref("bt_module_mac"), this@MainFragment)
+            btConnection?.connect(model.getPref(ConstantsMain.BT_MAC), this@MainFragment)
                 ?: btDisconnectedStateImage()
         }
     }
@@ -124,16 +125,16 @@ class MainFragment : Fragment(), BtConnection.Listener {
         // Action buttons send their stored text once per click. Directional buttons repeat their
         // message while they are held.
         binding.bL.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_l_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.L_BUTTON_EDIT_KEY))
         }
         binding.bC.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_c_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.C_BUTTON_EDIT_KEY))
         }
         binding.bA.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_a_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.A_BUTTON_EDIT_KEY))
         }
         binding.b1.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_1_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.UNO_BUTTON_EDIT_KEY))
         }
 
         binding.bLeftRight.setOnTouchListener(onTouch())
@@ -142,16 +143,16 @@ class MainFragment : Fragment(), BtConnection.Listener {
         binding.bDownRight.setOnTouchListener(onTouch())
         binding.bCenterRight.setOnTouchListener(onTouch())
         binding.bB.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_b_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.B_BUTTON_EDIT_KEY))
         }
         binding.bD.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_d_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.D_BUTTON_EDIT_KEY))
         }
         binding.bR.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_r_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.R_BUTTON_EDIT_KEY))
         }
         binding.b2.setOnClickListener { v ->
-            btConnection?.sendMessage(model.getDefPref("edit_button_2_key"))
+            btConnection?.sendMessage(model.getDefPref(ConstantsMain.DOS_BUTTON_EDIT_KEY))
         }
     }
 
@@ -191,16 +192,16 @@ class MainFragment : Fragment(), BtConnection.Listener {
      */
     private fun onButtonTouch(v: View) {
         when(v.id){
-            R.id.bUpLeft -> sendJoystickMassage(model.getDefPref("l_edit_joy_up_key"))
-            R.id.bRightLeft -> sendJoystickMassage(model.getDefPref("l_edit_joy_right_key"))
-            R.id.bLeftLeft -> sendJoystickMassage(model.getDefPref("l_edit_joy_left_key"))
-            R.id.bDownLeft -> sendJoystickMassage(model.getDefPref("l_edit_joy_down_key"))
-            R.id.bUpRight -> sendJoystickMassage(model.getDefPref("r_edit_joy_up_key"))
-            R.id.bRightRight -> sendJoystickMassage(model.getDefPref("r_edit_joy_right_key"))
-            R.id.bLeftRight -> sendJoystickMassage(model.getDefPref("r_edit_joy_left_key"))
-            R.id.bDownRight -> sendJoystickMassage(model.getDefPref("r_edit_joy_down_key"))
-            R.id.bCenterLeft -> sendJoystickMassage(model.getDefPref("center_left_key"))
-            R.id.bCenterRight -> sendJoystickMassage(model.getDefPref("center_right_key"))
+            R.id.bUpLeft -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_UP_LEFT_KEY))
+            R.id.bRightLeft -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_RIGHT_LEFT_KEY))
+            R.id.bLeftLeft -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_LEFT_LEFT_KEY))
+            R.id.bDownLeft -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_DOWN_LEFT_KEY))
+            R.id.bUpRight -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_UP_RIGHT_KEY))
+            R.id.bRightRight -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_RIGHT_RIGHT_KEY))
+            R.id.bLeftRight -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_LEFT_RIGHT_KEY))
+            R.id.bDownRight -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_DOWN_RIGHT_KEY))
+            R.id.bCenterLeft -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_CENTER_LEFT_KEY))
+            R.id.bCenterRight -> sendJoystickMassage(model.getDefPref(ConstantsMain.B_CENTER_RIGHT_KEY))
 
             else -> {}
         }
